@@ -1,0 +1,58 @@
+package me.theone1000.lootcrates.properties.lootcrate;
+
+import com.google.common.collect.Lists;
+
+import java.util.List;
+
+import me.theone1000.lootcrates.item.CommonItem;
+import me.theone1000.lootcrates.item.LootItem;
+import me.theone1000.lootcrates.item.configurator.ItemConfigurator;
+import me.theone1000.lootcrates.properties.Property;
+import me.theone1000.lootcrates.util.PropertyException;
+
+import org.bukkit.configuration.ConfigurationSection;
+
+public class LootCrateProperties extends Property {
+
+    private double price;
+    private int maxClaimAmount;
+    private List<LootItem> items;
+    private CommonItem displayItem;
+
+    public LootCrateProperties(String name, ConfigurationSection input) {
+        super(name, input);
+    }
+
+    @Override
+    public void construct(ConfigurationSection input) {
+        this.items = Lists.newArrayList();
+
+        ConfigurationSection displaySection = input.getConfigurationSection("DisplayItem");
+        CommonItem display = ItemConfigurator.newItem(displaySection);
+
+        if (display == null) {
+            throw new PropertyException("DisplayItem is improperly configured in " + displaySection.getCurrentPath() + ". Skipping");
+        }
+
+        display.getItem().setAmount(1); // Always 1
+        this.displayItem = display;
+        this.maxClaimAmount = input.getInt("MaxItemClaimAmount", 4);
+        this.price = input.getDouble("Price", 0D);
+    }
+
+    public double getPrice() {
+        return price;
+    }
+
+    public int getMaxClaimAmount() {
+        return maxClaimAmount;
+    }
+
+    public List<LootItem> getItems() {
+        return items;
+    }
+
+    public CommonItem getDisplayItem() {
+        return displayItem;
+    }
+}
