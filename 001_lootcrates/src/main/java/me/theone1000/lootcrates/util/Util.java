@@ -14,13 +14,36 @@ import java.util.regex.Pattern;
 import me.clip.placeholderapi.PlaceholderAPI;
 
 import org.bukkit.ChatColor;
+import org.bukkit.Color;
 import org.bukkit.Location;
 import org.bukkit.craftbukkit.libs.org.apache.commons.lang3.StringUtils;
 import org.bukkit.entity.Player;
 import org.bukkit.inventory.ItemStack;
 
+/**
+ * Utility class
+ */
 public class Util {
+    /**
+     * Parse {@link org.bukkit.Color} from RGB string array
+     *
+     * @param rgb RGB String array
+     * @return Parsed {@link Color} object
+     */
+    public static Color getColor(String[] rgb) {
+        int r = parseInt(getArrayElement(rgb, 0, null), 255);
+        int g = parseInt(getArrayElement(rgb, 1, null), 255);
+        int b = parseInt(getArrayElement(rgb, 2, null), 255);
+        return Color.fromRGB(r, g, b);
+    }
 
+    /**
+     * Works the same as {@link me.clip.placeholderapi.PlaceholderAPI#setPlaceholders(OfflinePlayer, String)}, but with a custom map
+     *
+     * @param input        To replace placeholders in
+     * @param replacements Map of the things to replace
+     * @return Replaced input
+     */
     public static String replace(String input, Map<String, String> replacements) {
         Pattern pattern = PlaceholderAPI.getPlaceholderPattern();
         Matcher matcher = pattern.matcher(input);
@@ -38,11 +61,23 @@ public class Util {
         return input;
     }
 
+    /**
+     * Colors String, using {@link ChatColor#translateAlternateColorCodes(char, String)} with color character: '&'
+     *
+     * @param input Input to color
+     * @return Colored output
+     */
     public static String color(String input) {
         if (input == null) return null;
         return ChatColor.translateAlternateColorCodes('&', input);
     }
 
+    /**
+     * Colors the given string list, similar to {@link Util#color(String)}
+     *
+     * @param input List to color
+     * @return Colored output
+     */
     public static List<String> colorList(List<String> input) {
         if (input == null) return null;
         ListIterator<String> it = input.listIterator();
@@ -50,6 +85,15 @@ public class Util {
         return input;
     }
 
+    /**
+     * Returns given enum entry, that contains the specified input string
+     * OR returns null if: no element was found or input/type is null
+     *
+     * @param type      Enum type to search through
+     * @param input     Input value to search for
+     * @param upperCase True if the given input should be converted into uppercase
+     * @return Enum value, associated with the given input string or null
+     */
     public static <T extends Enum<T>> T getEnum(Class<T> type, String input, boolean upperCase) {
         try {
             return Enum.valueOf(type, (input != null && upperCase) ? input.toUpperCase() : input);
@@ -58,6 +102,15 @@ public class Util {
         }
     }
 
+    /**
+     * Returns given enum entry, that contains the specified input string
+     * OR returns def if: no element was found or input/type is null
+     *
+     * @param type      Enum type to search through
+     * @param input     Input value to search for
+     * @param upperCase True if the given input should be converted into uppercase
+     * @return Enum value, associated with the given input string or def
+     */
     public static <T extends Enum<T>> T getEnum(Class<T> type, String input, boolean upperCase, T def) {
         T value = getEnum(type, input, upperCase);
         return value == null ? def : value;

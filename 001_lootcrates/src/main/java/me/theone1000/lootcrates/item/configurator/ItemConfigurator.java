@@ -9,10 +9,11 @@ import java.util.Map;
 import me.theone1000.lootcrates.Main;
 import me.theone1000.lootcrates.item.CommonItem;
 import me.theone1000.lootcrates.item.LootItem;
+import me.theone1000.lootcrates.item.configurator.impl.BannerMetaConfigurator;
 import me.theone1000.lootcrates.item.configurator.impl.BlockStateMetaConfigurator;
 import me.theone1000.lootcrates.item.configurator.impl.CrossbowMetaConfigurator;
 import me.theone1000.lootcrates.item.configurator.impl.FireworkMetaConfigurator;
-import me.theone1000.lootcrates.item.configurator.impl.MetadataConfigurator;
+import me.theone1000.lootcrates.item.configurator.impl.ItemMetaConfigurator;
 import me.theone1000.lootcrates.item.configurator.impl.PotionMetaConfigurator;
 import me.theone1000.lootcrates.item.configurator.impl.SkullMetaConfigurator;
 import me.theone1000.lootcrates.util.LoggerInstance;
@@ -31,9 +32,10 @@ public final class ItemConfigurator {
     private static Map<String, List<MetaConfigurator>> itemConfigurators = Maps.newHashMap();
 
     static {
-        registerConfigurator("CraftMetaItem", new MetadataConfigurator());
+        registerConfigurator("CraftMetaItem", new ItemMetaConfigurator());
         registerConfigurator("CraftMetaSkull", new SkullMetaConfigurator());
         registerConfigurator("CraftMetaPotion", new PotionMetaConfigurator());
+        registerConfigurator("CraftMetaBanner", new BannerMetaConfigurator());
         registerConfigurator("CraftMetaFirework", new FireworkMetaConfigurator());
         registerConfigurator("CraftMetaCrossbow", new CrossbowMetaConfigurator());
         registerConfigurator("CraftMetaBlockState", new BlockStateMetaConfigurator());

@@ -15,11 +15,17 @@ import me.theone1000.lootcrates.util.LoggerInstance;
 import org.bukkit.configuration.ConfigurationSection;
 import org.bukkit.entity.Player;
 
+/**
+ * {@link me.theone1000.lootcrates.item.CommonItem} messaging utility class
+ */
 public class MessageTypeManager {
 
     private MessageTypeManager() {
     }
 
+    /**
+     * Map linking {@link String} message type identifiers and associated {@link MessageType}s
+     */
     private static Map<String, MessageType> messageTypes = Maps.newHashMap();
 
     static {
@@ -27,6 +33,11 @@ public class MessageTypeManager {
         registerMessageType(new PlayerMessageType());
     }
 
+    /**
+     * Register message type
+     *
+     * @param type Message type implementation to register
+     */
     public static void registerMessageType(MessageType type) {
         messageTypes.put(type.getType().toLowerCase(), type);
     }
@@ -47,9 +58,10 @@ public class MessageTypeManager {
         Map<List<String>, MessageType> messageMap = Maps.newHashMapWithExpectedSize(messageKeys.size());
 
         for (String key : messageKeys) {
+            //Message section
             ConfigurationSection currentMessage = messagesSection.getConfigurationSection(key);
-
-            String name = currentMessage.getString("Type");
+            //Message type
+            String name = currentMessage.getString("MessageType");
             MessageType type = messageTypes.get(name != null ? name.toLowerCase() : null);
 
             if (type == null) {
@@ -57,6 +69,7 @@ public class MessageTypeManager {
                 continue;
             }
 
+            //Messages to send
             List<String> messages = currentMessage.getStringList("Messages");
 
             if (messages.isEmpty()) {
@@ -71,6 +84,12 @@ public class MessageTypeManager {
     }
 
 
+    /**
+     * Sends message
+     *
+     * @param player   Player to send message to
+     * @param messages Messages to send
+     */
     public static void sendMessage(Player player, Map<List<String>, MessageType> messages) {
         for (Map.Entry<List<String>, MessageType> entry : messages.entrySet()) {
             entry.getKey().forEach(msg -> entry.getValue().sendMessage(player, PlaceholderAPI.setPlaceholders(player, msg)));

@@ -5,11 +5,14 @@ import java.util.Map;
 
 import me.theone1000.lootcrates.item.message.MessageType;
 import me.theone1000.lootcrates.item.message.MessageTypeManager;
-import me.theone1000.lootcrates.properties.Property;
+import me.theone1000.lootcrates.properties.ConfigurationProperty;
 
 import org.bukkit.configuration.ConfigurationSection;
 
-public class CommonItemProperties extends Property {
+/**
+ * Property instance that holds properties for: {@link me.theone1000.lootcrates.item.AbstractCommonItem}
+ */
+public class CommonItemProperties extends ConfigurationProperty {
 
     private Map<List<String>, MessageType> messages;
     private List<String> commands;
@@ -39,14 +42,23 @@ public class CommonItemProperties extends Property {
         this.multiCommandExecute = input.getBoolean("Multi-Command-Execute");
     }
 
+    /**
+     * @return Commands to execute
+     */
     public List<String> getCommands() {
         return commands;
     }
 
+    /**
+     * @return True if item is display-only
+     */
     public boolean isDisplayOnly() {
         return displayOnly;
     }
 
+    /**
+     * @return Messages this item will send
+     */
     public Map<List<String>, MessageType> getMessages() {
         return messages;
     }

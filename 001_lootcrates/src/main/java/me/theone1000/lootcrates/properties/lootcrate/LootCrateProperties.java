@@ -7,12 +7,15 @@ import java.util.List;
 import me.theone1000.lootcrates.item.CommonItem;
 import me.theone1000.lootcrates.item.LootItem;
 import me.theone1000.lootcrates.item.configurator.ItemConfigurator;
-import me.theone1000.lootcrates.properties.Property;
+import me.theone1000.lootcrates.properties.ConfigurationProperty;
 import me.theone1000.lootcrates.util.PropertyException;
 
 import org.bukkit.configuration.ConfigurationSection;
 
-public class LootCrateProperties extends Property {
+/**
+ * {@link Property} implementation that holds properties for: {@link me.theone1000.lootcrates.item.LootCrate}
+ */
+public class LootCrateProperties extends ConfigurationProperty {
 
     private double price;
     private int maxClaimAmount;
@@ -40,18 +43,30 @@ public class LootCrateProperties extends Property {
         this.price = input.getDouble("Price", 0D);
     }
 
+    /**
+     * @return Crate price
+     */
     public double getPrice() {
         return price;
     }
 
+    /**
+     * @return Maximum-item claim amount
+     */
     public int getMaxClaimAmount() {
         return maxClaimAmount;
     }
 
+    /**
+     * @return Available {@link LootItem}s
+     */
     public List<LootItem> getItems() {
         return items;
     }
 
+    /**
+     * @return Crate display item
+     */
     public CommonItem getDisplayItem() {
         return displayItem;
     }

@@ -4,12 +4,16 @@ import com.google.common.collect.Maps;
 
 import java.util.Map;
 
-import me.theone1000.lootcrates.properties.Property;
+import me.theone1000.lootcrates.properties.ConfigurationProperty;
 import me.theone1000.lootcrates.properties.misc.ChanceMinMaxProperties;
 
 import org.bukkit.configuration.ConfigurationSection;
 
-public class ObtainingProperties extends Property {
+/**
+ * {@link Property} instance that contains name-based chance min max declarations
+ * @see ChanceMinMaxProperties
+ */
+public class ObtainingProperties extends ConfigurationProperty {
 
     private Map<String, ChanceMinMaxProperties> data = Maps.newHashMap();
 
@@ -22,10 +26,20 @@ public class ObtainingProperties extends Property {
         // Nothing to construct
     }
 
+    /**
+     * Add parsed name, ChanceMinMaxProperties pair
+     * @param key Name
+     * @param input Data to parse
+     */
     public void insertData(String key, String[] input) {
         this.data.put(key, ChanceMinMaxProperties.parse(input));
     }
 
+    /**
+     * Obtain ChanceMinMaxProperties associated with the given key
+     * @param key Key to search for
+     * @return Found ChanceMinMaxProperties or null
+     */
     public ChanceMinMaxProperties getData(String key) {
         return data.get(key);
     }

@@ -1,11 +1,14 @@
 package me.theone1000.lootcrates.properties.lootitem;
 
-import me.theone1000.lootcrates.properties.Property;
+import me.theone1000.lootcrates.properties.ConfigurationProperty;
 import me.theone1000.lootcrates.properties.misc.ChanceMinMaxProperties;
 
 import org.bukkit.configuration.ConfigurationSection;
 
-public class LootItemProperties extends Property {
+/**
+ * Property instance that holds data for: {@link me.theone1000.lootcrates.item.LootItem}
+ */
+public class LootItemProperties extends ConfigurationProperty {
 
     public LootItemProperties(String name, ConfigurationSection input) {
         super(name, input);

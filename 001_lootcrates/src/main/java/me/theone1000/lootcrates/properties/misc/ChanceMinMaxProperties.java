@@ -2,14 +2,17 @@ package me.theone1000.lootcrates.properties.misc;
 
 import java.util.concurrent.ThreadLocalRandom;
 
-import me.theone1000.lootcrates.properties.Property;
+import me.theone1000.lootcrates.properties.ConfigurationProperty;
 import me.theone1000.lootcrates.util.PropertyException;
 import me.theone1000.lootcrates.util.Util;
 
 import org.bukkit.configuration.ConfigurationSection;
 import org.bukkit.inventory.ItemStack;
 
-public class ChanceMinMaxProperties extends Property {
+/**
+ * Property that contains chance-min-max data
+ */
+public class ChanceMinMaxProperties extends ConfigurationProperty {
     private int min;
     private int max;
     private double chance;
@@ -42,19 +45,34 @@ public class ChanceMinMaxProperties extends Property {
     }
 
 
+    /**
+     * @return Minimum length/amount
+     */
     public int getMin() {
         return min;
     }
 
+    /**
+     * @return Maximum length/amount
+     */
     public int getMax() {
         return max;
     }
 
+    /**
+     * @return Chance this property generated with
+     */
     public double getChance() {
         return chance;
     }
 
 
+    /**
+     * Gets item with randomed amount
+     *
+     * @param item Base ItemStack to clone
+     * @return Cloned itemstack with an randomed amount
+     */
     public ItemStack getItemWithRandomedAmount(ItemStack item) {
         int newAmount = getRandomMinMax();
         if (newAmount != item.getAmount()) {
@@ -64,6 +82,9 @@ public class ChanceMinMaxProperties extends Property {
         return item;
     }
 
+    /**
+     * @return Randomed min-max value
+     */
     public int getRandomMinMax() {
         if (min == max) return min;
         return ThreadLocalRandom.current().nextInt(min, max + 1);
@@ -74,6 +95,11 @@ public class ChanceMinMaxProperties extends Property {
         return rand <= chance ? element : null;
     }
 
+    /**
+     * Parse from string array
+     * @param input Input to parse from
+     * @return Parsed property
+     */
     public static ChanceMinMaxProperties parse(String[] input) {
         return new ChanceMinMaxProperties(
                 Util.parseDouble(input, 0, 0.5),

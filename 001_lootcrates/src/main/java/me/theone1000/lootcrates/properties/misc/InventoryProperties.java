@@ -1,12 +1,15 @@
 package me.theone1000.lootcrates.properties.misc;
 
-import me.theone1000.lootcrates.properties.Property;
+import me.theone1000.lootcrates.properties.ConfigurationProperty;
 import me.theone1000.lootcrates.util.PropertyException;
 import me.theone1000.lootcrates.util.Util;
 
 import org.bukkit.configuration.ConfigurationSection;
 
-public class InventoryProperties extends Property {
+/**
+ * {@link Property} implementation that contains inventory/gui properties
+ */
+public class InventoryProperties extends ConfigurationProperty {
     private String title;
     private int rows;
 

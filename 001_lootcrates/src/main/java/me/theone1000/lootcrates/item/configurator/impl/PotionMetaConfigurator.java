@@ -5,7 +5,6 @@ import me.theone1000.lootcrates.item.configurator.MetaConfigurator;
 import me.theone1000.lootcrates.util.LoggerInstance;
 import me.theone1000.lootcrates.util.Util;
 
-import org.bukkit.Color;
 import org.bukkit.configuration.ConfigurationSection;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.meta.ItemMeta;
@@ -29,12 +28,12 @@ public class PotionMetaConfigurator implements MetaConfigurator {
 
 				ConfigurationSection currentEffect = effectsSection.getConfigurationSection(key);
 
-				String typeString = currentEffect.getString("Type");
+				String typeString = currentEffect.getString("PotionEffectType");
 
 				PotionEffectType type = null;
 
 				if(typeString == null || (type = PotionEffectType.getByName(typeString)) == null){
-					logger.log("Type is incorrect or is non existent in " + currentEffect.getCurrentPath() + ".");
+					logger.log("PotionEffectType is incorrect or is non existent in " + currentEffect.getCurrentPath() + ".");
 					continue;
 				}
 
@@ -53,7 +52,7 @@ public class PotionMetaConfigurator implements MetaConfigurator {
 		if(colorString != null){
 			String[] split = colorString.split(",");
 
-			potionMeta.setColor(Color.fromRGB(Util.parseInt(split, 0, 255), Util.parseInt(split, 1, 255), Util.parseInt(split, 2, 255)));
+			potionMeta.setColor(Util.getColor(split));
 		}
 	}
 }
