@@ -12,8 +12,7 @@ import me.theone1000.lootcrates.command.impl.TestMetaCommand;
 import me.theone1000.lootcrates.command.values.ValueManager;
 import me.theone1000.lootcrates.crate.LootCrateItemManager;
 import me.theone1000.lootcrates.crate.LootCrateManager;
-import me.theone1000.lootcrates.crate.chunk.ChunkChestPopulateListener;
-import me.theone1000.lootcrates.crate.chunk.ObtainingListener;
+import me.theone1000.lootcrates.crate.obtaining.ObtainingListener;
 import me.theone1000.lootcrates.crate.game.LootCrateGame;
 import me.theone1000.lootcrates.crate.game.LootCrateGameManager;
 import me.theone1000.lootcrates.placeholderapi.Placeholders;
@@ -59,7 +58,6 @@ public class Main extends JavaPlugin
 		this.lootCrateManager.reload();
 		this.lootCrateGameManager.reload();
 
-		this.getServer().getPluginManager().registerEvents(new ChunkChestPopulateListener(this), this);
 		this.getServer().getPluginManager().registerEvents(new ObtainingListener(this), this);
 
 		PlaceholderAPI.registerExpansion(new Placeholders(this));

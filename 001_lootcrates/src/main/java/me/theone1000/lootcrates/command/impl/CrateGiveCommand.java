@@ -118,6 +118,6 @@ public class CrateGiveCommand extends CustomCommand
 	private void send(CommandSender sender, Player target, int amount, LootCrate crate, QuickPlaceholders holders)
 	{
 		ValueManager values = this.getCommandManager().getInstance().getValueManager();
-		values.sendMessageList(sender, Value.SUCCESS_GIVEN, this.getValueCommandSection(), holders);
+		values.sendMessageList(target, Value.SUCCESS_GIVEN, this.getValueCommandSection(), holders);
 	}
 }

@@ -237,10 +237,9 @@ public class LootCrateGameManager implements Listener {
     private void claimItem(Player player, ItemStack item, LootItem lootItem) {
         ChanceMinMaxProperties chanceProperty = (ChanceMinMaxProperties) lootItem.getLootItemProperties().getProperty("ChanceMinMax");
         CommonItemProperties commonItemProperties = lootItem.getCommonItem().getCommonItemProperties();
-        ItemStack randomedItem = chanceProperty.getItemWithRandomedAmount(lootItem.getCommonItem().getItem());
         List<String> commands = commonItemProperties.getCommands();
 
-        if(!commonItemProperties.isDisplayOnly()) Util.giveItem(player, randomedItem);
+        if(!commonItemProperties.isDisplayOnly()) Util.giveItem(player, item);
 
         if(commands != null) {
             int loopNum = commonItemProperties.isMultiCommandExecute() ? item.getAmount() : 1;

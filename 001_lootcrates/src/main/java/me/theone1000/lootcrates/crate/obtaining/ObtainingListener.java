@@ -104,7 +104,7 @@ public class ObtainingListener implements Listener {
             for (LootCrate crate : crates) {
                 ObtainingProperties obtainingProperty = crate.getObtainingProperties();
 
-                ChanceMinMaxProperties chanceProperty = obtainingProperty.getData("NewChunkChestPopulate");
+                ChanceMinMaxProperties chanceProperty = obtainingProperty.getData("newchunkchestpopulate");
 
                 if (chanceProperty == null || chanceProperty.getElementByChance(crate) == null) {
                     continue;

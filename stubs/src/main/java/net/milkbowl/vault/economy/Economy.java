@@ -1,0 +1,10 @@
+// Stand-in for Vault's Economy: a balance per player that can be withdrawn from.
+package net.milkbowl.vault.economy;
+
+import org.bukkit.OfflinePlayer;
+
+public interface Economy {
+    double getBalance(OfflinePlayer player);
+
+    void withdrawPlayer(OfflinePlayer player, double amount);
+}

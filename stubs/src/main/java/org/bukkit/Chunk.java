@@ -1,0 +1,10 @@
+// Stand-in for Bukkit's Chunk: its tile entities and whether it is loaded.
+package org.bukkit;
+
+import org.bukkit.block.BlockState;
+
+public interface Chunk {
+    BlockState[] getTileEntities();
+
+    boolean isLoaded();
+}

@@ -1,0 +1,8 @@
+// Stand-in for Bukkit's Attribute: the generic attributes an item modifier can change.
+package org.bukkit.attribute;
+
+public enum Attribute {
+    GENERIC_MAX_HEALTH, GENERIC_FOLLOW_RANGE, GENERIC_KNOCKBACK_RESISTANCE, GENERIC_MOVEMENT_SPEED,
+    GENERIC_FLYING_SPEED, GENERIC_ATTACK_DAMAGE, GENERIC_ATTACK_KNOCKBACK, GENERIC_ATTACK_SPEED,
+    GENERIC_ARMOR, GENERIC_ARMOR_TOUGHNESS, GENERIC_LUCK
+}

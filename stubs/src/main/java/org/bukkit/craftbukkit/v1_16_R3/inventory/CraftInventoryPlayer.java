@@ -1,0 +1,24 @@
+// Stand-in for CraftBukkit's CraftInventoryPlayer: 36 slots, slot 0 held in the main hand.
+package org.bukkit.craftbukkit.v1_16_R3.inventory;
+
+import org.bukkit.Material;
+import org.bukkit.entity.Player;
+import org.bukkit.inventory.ItemStack;
+import org.bukkit.inventory.PlayerInventory;
+
+public class CraftInventoryPlayer extends CraftInventory implements PlayerInventory {
+    public CraftInventoryPlayer(Player player) {
+        super(null, 36, player.getName());
+    }
+
+    @Override
+    public int getHeldItemSlot() {
+        return 0;
+    }
+
+    @Override
+    public ItemStack getItemInMainHand() {
+        ItemStack item = getItem(getHeldItemSlot());
+        return item != null ? item : new ItemStack(Material.AIR);
+    }
+}
