@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's ConfigurationSection: read and write access to a section of YAML.
+// Stand-in for Bukkit's ConfigurationSection: read access to a section of YAML.
 package org.bukkit.configuration;
 
 import java.util.List;
@@ -32,6 +32,4 @@ public interface ConfigurationSection {
     String getCurrentPath();
 
     Object get(String path);
-
-    void set(String path, Object value);
 }

@@ -24,27 +24,9 @@ public class MemorySection implements ConfigurationSection {
         values.clear();
     }
 
-    protected Map<String, Object> toMap() {
-        Map<String, Object> out = new LinkedHashMap<>();
-        for (Map.Entry<String, Object> entry : values.entrySet()) {
-            Object value = entry.getValue();
-            out.put(entry.getKey(), value instanceof MemorySection ? ((MemorySection) value).toMap() : value);
-        }
-        return out;
-    }
-
     @Override
     public Set<String> getKeys(boolean deep) {
-        Set<String> keys = new LinkedHashSet<>();
-        for (Map.Entry<String, Object> entry : values.entrySet()) {
-            keys.add(entry.getKey());
-            if (deep && entry.getValue() instanceof MemorySection) {
-                for (String inner : ((MemorySection) entry.getValue()).getKeys(true)) {
-                    keys.add(entry.getKey() + "." + inner);
-                }
-            }
-        }
-        return keys;
+        return new LinkedHashSet<>(values.keySet());
     }
 
     @Override
@@ -145,47 +127,17 @@ public class MemorySection implements ConfigurationSection {
         return section.values.get(parts[parts.length - 1]);
     }
 
-    @Override
-    public void set(String path, Object value) {
-        String[] parts = path.split("\\.", -1);
-        MemorySection section = this;
-        for (int i = 0; i < parts.length - 1; i++) {
-            Object next = section.values.get(parts[i]);
-            if (!(next instanceof MemorySection)) {
-                if (value == null) {
-                    return;
-                }
-                next = new MemorySection(section, parts[i]);
-                section.values.put(parts[i], next);
-            }
-            section = (MemorySection) next;
-        }
-        section.put(parts[parts.length - 1], value);
-    }
-
     protected void put(String key, Object value) {
         if (value == null) {
             values.remove(key);
-        } else if (value instanceof Map || value instanceof ConfigurationSection) {
+        } else if (value instanceof Map) {
             MemorySection child = new MemorySection(this, key);
-            if (value instanceof Map) {
-                for (Map.Entry<?, ?> entry : ((Map<?, ?>) value).entrySet()) {
-                    child.put(String.valueOf(entry.getKey()), entry.getValue());
-                }
-            } else {
-                ConfigurationSection source = (ConfigurationSection) value;
-                for (String inner : source.getKeys(false)) {
-                    child.put(inner, source.get(inner));
-                }
+            for (Map.Entry<?, ?> entry : ((Map<?, ?>) value).entrySet()) {
+                child.put(String.valueOf(entry.getKey()), entry.getValue());
             }
             values.put(key, child);
         } else {
             values.put(key, value);
         }
-    }
-
-    @Override
-    public String toString() {
-        return getClass().getSimpleName() + "[path='" + path + "']";
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's FileConfiguration: the root section, read from and written to text or a file.
+// Stand-in for Bukkit's FileConfiguration: the root section, read from text or a file.
 package org.bukkit.configuration.file;
 
 import java.io.File;
@@ -18,14 +18,4 @@ public abstract class FileConfiguration extends MemorySection {
     }
 
     public abstract void loadFromString(String contents);
-
-    public abstract String saveToString();
-
-    public void save(File file) throws IOException {
-        File parent = file.getAbsoluteFile().getParentFile();
-        if (parent != null) {
-            Files.createDirectories(parent.toPath());
-        }
-        Files.writeString(file.toPath(), saveToString(), StandardCharsets.UTF_8);
-    }
 }
