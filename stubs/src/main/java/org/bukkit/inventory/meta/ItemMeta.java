@@ -18,7 +18,6 @@ public interface ItemMeta extends Cloneable {
 
     void setLore(List<String> lore);
 
-    List<String> getLore();
 
     boolean addEnchant(Enchantment enchantment, int level, boolean ignoreLevelRestriction);
 

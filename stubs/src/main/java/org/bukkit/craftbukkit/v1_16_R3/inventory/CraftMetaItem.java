@@ -49,7 +49,6 @@ public class CraftMetaItem implements ItemMeta, Damageable, Repairable {
         this.lore = lore == null || lore.isEmpty() ? null : new ArrayList<>(lore);
     }
 
-    @Override
     public List<String> getLore() {
         return lore == null ? null : new ArrayList<>(lore);
     }
