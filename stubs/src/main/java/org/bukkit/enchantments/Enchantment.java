@@ -30,10 +30,6 @@ public class Enchantment {
         return key == null ? null : BY_KEY.get(key);
     }
 
-    public NamespacedKey getKey() {
-        return key;
-    }
-
     @Override
     public String toString() {
         return key.getKey();

@@ -45,17 +45,8 @@ public class ItemStack implements Cloneable {
         return meta != null;
     }
 
-    // Stores a copy; a meta of the wrong kind for this type (or any meta on AIR) is refused.
     public boolean setItemMeta(ItemMeta meta) {
-        if (meta == null) {
-            this.meta = null;
-            return true;
-        }
-        ItemMeta blank = CraftItemFactory.newMeta(type);
-        if (blank == null || blank.getClass() != meta.getClass()) {
-            return false;
-        }
-        this.meta = meta.clone();
+        this.meta = meta == null ? null : meta.clone();
         return true;
     }
 

@@ -11,9 +11,4 @@ public class Vector {
         this.y = y;
         this.z = z;
     }
-
-    @Override
-    public String toString() {
-        return x + "," + y + "," + z;
-    }
 }

@@ -12,14 +12,6 @@ public class Property {
         this.value = value;
     }
 
-    public String getName() {
-        return name;
-    }
-
-    public String getValue() {
-        return value;
-    }
-
     @Override
     public boolean equals(Object other) {
         if (!(other instanceof Property)) {

@@ -2,6 +2,7 @@
 package org.bukkit.craftbukkit.v1_16_R3;
 
 import java.io.File;
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.HashMap;
@@ -16,6 +17,7 @@ import net.milkbowl.vault.economy.Economy;
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
 import org.bukkit.Location;
+import org.bukkit.Material;
 import org.bukkit.NamespacedKey;
 import org.bukkit.OfflinePlayer;
 import org.bukkit.Server;
@@ -119,7 +121,7 @@ public class CraftServer implements Server {
 
     @Override
     public Inventory createInventory(InventoryHolder owner, int size, String title) {
-        return new CraftInventory(owner, size, title);
+        return new CraftInventory(size, title);
     }
 
     @Override
@@ -138,7 +140,7 @@ public class CraftServer implements Server {
             return false;
         }
         try {
-            command.execute(sender, label, java.util.Arrays.copyOfRange(words, 1, words.length));
+            command.execute(sender, label, Arrays.copyOfRange(words, 1, words.length));
         } catch (RuntimeException e) {
             e.printStackTrace();
             sender.sendMessage("An internal error occurred while attempting to perform this command");
@@ -151,7 +153,8 @@ public class CraftServer implements Server {
      */
     public boolean handle(String line) {
         String[] words = line.trim().split("\\s+");
-        String rest = line.trim().split("\\s+", 3).length > 2 ? line.trim().split("\\s+", 3)[2] : "";
+        String[] split = line.trim().split("\\s+", 3);
+        String rest = split.length > 2 ? split[2] : "";
         try {
             switch (words[0].toLowerCase()) {
                 case "":
@@ -198,13 +201,13 @@ public class CraftServer implements Server {
                     break;
                 case "fish":
                     CraftPlayer fisher = player(words[1]);
-                    Item fish = world.dropItem(fisher.getLocation(), new ItemStack(org.bukkit.Material.COD));
+                    Item fish = world.dropItem(fisher.getLocation(), new ItemStack(Material.COD));
                     fish.setVelocity(new Vector(0, 0.3, 0));
-                    pluginManager.callEvent(new PlayerFishEvent(fisher, fish, PlayerFishEvent.State.CAUGHT_FISH));
+                    pluginManager.callEvent(new PlayerFishEvent(fish, PlayerFishEvent.State.CAUGHT_FISH));
                     break;
                 case "shear":
                     CraftPlayer shearer = player(words[1]);
-                    pluginManager.callEvent(new PlayerShearEntityEvent(shearer, new CraftEntity(EntityType.SHEEP, shearer.getLocation())));
+                    pluginManager.callEvent(new PlayerShearEntityEvent(new CraftEntity(EntityType.SHEEP, shearer.getLocation())));
                     break;
                 case "chunk":
                     player(words[1]);

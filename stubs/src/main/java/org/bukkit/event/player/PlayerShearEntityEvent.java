@@ -2,20 +2,13 @@
 package org.bukkit.event.player;
 
 import org.bukkit.entity.Entity;
-import org.bukkit.entity.Player;
 import org.bukkit.event.Event;
 
 public class PlayerShearEntityEvent extends Event {
-    private final Player player;
     private final Entity entity;
 
-    public PlayerShearEntityEvent(Player player, Entity entity) {
-        this.player = player;
+    public PlayerShearEntityEvent(Entity entity) {
         this.entity = entity;
-    }
-
-    public Player getPlayer() {
-        return player;
     }
 
     public Entity getEntity() {

@@ -32,7 +32,7 @@ public abstract class JavaPlugin implements Plugin {
         this.dataFolder = dataFolder;
         this.file = file;
         for (String command : description.getCommands()) {
-            commands.put(command.toLowerCase(), new PluginCommand(command, this));
+            commands.put(command.toLowerCase(), new PluginCommand(command));
         }
     }
 

@@ -7,7 +7,7 @@ import org.bukkit.craftbukkit.v1_16_R3.inventory.CraftInventory;
 import org.bukkit.inventory.Inventory;
 
 public class CraftChest extends CraftBlockState implements Chest {
-    private final Inventory inventory = new CraftInventory(this, 27, "Chest");
+    private final Inventory inventory = new CraftInventory(27, "Chest");
 
     public CraftChest() {
         super(Material.CHEST);

@@ -78,7 +78,7 @@ public class CraftPlayer extends CraftEntity implements Player {
     public void openInventory(Inventory inventory) {
         closeInventory();
         openInventory = inventory;
-        Bukkit.getPluginManager().callEvent(new InventoryOpenEvent(this, inventory));
+        Bukkit.getPluginManager().callEvent(new InventoryOpenEvent());
     }
 
     @Override
@@ -87,7 +87,7 @@ public class CraftPlayer extends CraftEntity implements Player {
         if (closing == null) {
             return;
         }
-        Bukkit.getPluginManager().callEvent(new InventoryCloseEvent(this, closing));
+        Bukkit.getPluginManager().callEvent(new InventoryCloseEvent(this));
         if (openInventory == closing) {
             openInventory = null;
         }

@@ -8,7 +8,7 @@ import org.bukkit.inventory.PlayerInventory;
 
 public class CraftInventoryPlayer extends CraftInventory implements PlayerInventory {
     public CraftInventoryPlayer(Player player) {
-        super(null, 36, player.getName());
+        super(36, player.getName());
     }
 
     @Override

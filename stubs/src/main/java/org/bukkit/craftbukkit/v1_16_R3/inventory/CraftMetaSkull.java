@@ -9,11 +9,6 @@ public class CraftMetaSkull extends CraftMetaItem {
     private GameProfile profile;
 
     @Override
-    public CraftMetaSkull clone() {
-        return (CraftMetaSkull) super.clone();
-    }
-
-    @Override
     protected Map<String, Object> parts() {
         Map<String, Object> parts = super.parts();
         parts.put("profile", profile);

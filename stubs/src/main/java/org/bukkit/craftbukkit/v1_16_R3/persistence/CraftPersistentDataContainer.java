@@ -3,7 +3,6 @@ package org.bukkit.craftbukkit.v1_16_R3.persistence;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Objects;
 
 import org.bukkit.NamespacedKey;
 import org.bukkit.persistence.PersistentDataContainer;
@@ -14,16 +13,12 @@ public final class CraftPersistentDataContainer implements PersistentDataContain
 
     @Override
     public <T, Z> void set(NamespacedKey key, PersistentDataType<T, Z> type, Z value) {
-        values.put(Objects.requireNonNull(key), type.getComplexType().cast(Objects.requireNonNull(value)));
+        values.put(key, value);
     }
 
     @Override
     public <T, Z> Z get(NamespacedKey key, PersistentDataType<T, Z> type) {
-        Object value = values.get(key);
-        if (value != null && !type.getComplexType().isInstance(value)) {
-            throw new IllegalArgumentException(key + " holds a " + value.getClass().getSimpleName());
-        }
-        return type.getComplexType().cast(value);
+        return type.getComplexType().cast(values.get(key));
     }
 
     public boolean isEmpty() {

@@ -19,19 +19,4 @@ public final class Pair<L, R> {
     public R getRight() {
         return pair.getRight();
     }
-
-    @Override
-    public boolean equals(Object other) {
-        return other instanceof Pair && pair.equals(((Pair<?, ?>) other).pair);
-    }
-
-    @Override
-    public int hashCode() {
-        return pair.hashCode();
-    }
-
-    @Override
-    public String toString() {
-        return pair.toString();
-    }
 }
