@@ -30,7 +30,7 @@ class ItemConfigTest {
         assertEquals("1 x POTION CraftMetaPotion{name=\u00a7aSwiftness, effects=[SPEED:1200x1], color=Color(0,255,0)}", item(server, "Swiftness"));
         assertEquals("1 x FIREWORK_ROCKET CraftMetaFirework{effects=[STAR+flicker+trail colors=[Color(255,0,0)] fades=[Color(0,0,255)]]}",
                 item(server, "Rocket"));
-        assertEquals("1 x CROSSBOW CraftMetaCrossbow{charged=[1 x ARROW CraftMetaItem{}, 1 x FIREWORK_ROCKET CraftMetaFirework{}]}",
+        assertEquals("1 x CROSSBOW CraftMetaCrossbow{charged=[1 x ARROW CraftMetaItem{}, 1 x FIREWORK_ROCKET CraftMetaFirework{effects=[BALL colors=[Color(255,255,0)] fades=[]]}]}",
                 item(server, "Crossbow"));
         assertEquals("1 x SPAWNER CraftMetaBlockState{state=spawner{type=ZOMBIE,minDelay=200,maxDelay=200,count=2,maxNearby=16,"
                 + "playerRange=16,spawnRange=4}}", item(server, "Spawner"));

@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.List;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -20,6 +21,7 @@ class StartTest {
 
         assertTrue(server.plugin.isEnabled());
         assertTrue(Files.exists(root.resolve("plugins/LootCrates/config.yml")));
+        assertEquals(List.of(), server.console());
         server.run("crates list");
         assertEquals("Crates for sale (page 1 of 1):", server.console().get(server.console().size() - 3));
     }
