@@ -19,8 +19,6 @@ public interface ConfigurationSection {
 
     int getInt(String path, int def);
 
-    double getDouble(String path);
-
     double getDouble(String path, double def);
 
     boolean getBoolean(String path);

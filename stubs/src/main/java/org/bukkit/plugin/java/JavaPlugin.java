@@ -71,10 +71,6 @@ public abstract class JavaPlugin implements Plugin {
         return description;
     }
 
-    public File getDataFolder() {
-        return dataFolder;
-    }
-
     public PluginCommand getCommand(String name) {
         return commands.get(name.toLowerCase());
     }

@@ -11,10 +11,6 @@ public class CraftBlockState implements BlockState, Cloneable {
         this.type = type;
     }
 
-    public Material getType() {
-        return type;
-    }
-
     @Override
     public boolean update() {
         return true;

@@ -17,9 +17,4 @@ public class CraftChest extends CraftBlockState implements Chest {
     public Inventory getBlockInventory() {
         return inventory;
     }
-
-    @Override
-    public Inventory getInventory() {
-        return inventory;
-    }
 }
