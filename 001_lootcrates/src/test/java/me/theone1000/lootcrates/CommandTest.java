@@ -35,14 +35,14 @@ class CommandTest {
     void giveHandsTaggedCratesToTheTargetOrToEveryone() throws Exception {
         TestServer server = TestServer.start(root, null).run("join Steve", "join Alex", "crates give steve common 2");
 
-        assertEquals("2 x CHEST \"Common Crate\" crate=common", TestServer.slot(server.player("Steve").getInventory(), 0));
+        assertEquals("2 x " + TestServer.COMMON_CRATE, TestServer.slot(server.player("Steve").getInventory(), 0));
         assertEquals(List.of("CONSOLE gave you 2 common crate(s)."), server.messages("Steve"));
         assertEquals("Gave 2 common crate(s) to steve.", last(server.console()));
         assertEquals(List.of(), server.messages("Alex"));
 
         server.run("crates give all rare");
-        assertEquals("1 x ENDER_CHEST \"Rare Crate\" crate=rare", TestServer.slot(server.player("Steve").getInventory(), 1));
-        assertEquals("1 x ENDER_CHEST \"Rare Crate\" crate=rare", TestServer.slot(server.player("Alex").getInventory(), 0));
+        assertEquals("1 x " + TestServer.RARE_CRATE, TestServer.slot(server.player("Steve").getInventory(), 1));
+        assertEquals("1 x " + TestServer.RARE_CRATE, TestServer.slot(server.player("Alex").getInventory(), 0));
         assertEquals(List.of("CONSOLE gave you 1 rare crate(s)."), server.messages("Alex"));
     }
 
@@ -66,7 +66,7 @@ class CommandTest {
         TestServer server = TestServer.start(root, null).run("join Steve 500", "as Steve crates buy common 2");
 
         assertEquals(300, server.main().getEconomy().getBalance(server.player("Steve")));
-        assertEquals("2 x CHEST \"Common Crate\" crate=common", TestServer.slot(server.player("Steve").getInventory(), 0));
+        assertEquals("2 x " + TestServer.COMMON_CRATE, TestServer.slot(server.player("Steve").getInventory(), 0));
         assertEquals("You bought 2 common crate(s) for $200.", last(server.messages("Steve")));
     }
 

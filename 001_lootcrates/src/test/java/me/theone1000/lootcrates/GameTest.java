@@ -76,11 +76,11 @@ class GameTest {
     void useTakesOneCrateAndOpensTheGame() {
         server.run("crates give Steve lucky 2", "use Steve");
 
-        assertEquals("1 x CHEST \"Lucky\" crate=lucky", slot(steve(), 0));
+        assertEquals("1 x CHEST CraftMetaBlockState{name=Lucky, pdc={lootcrates:cratetype=lucky}, state=state{CHEST}}", slot(steve(), 0));
         assertEquals("Lucky", org.bukkit.ChatColor.stripColor(server.open("Steve").getTitle()));
         assertEquals(9, server.open("Steve").getSize());
         for (int i = 0; i < 9; i++) {
-            assertEquals("1 x BLUE_STAINED_GLASS_PANE \"Unclaimed\"", slot(server.open("Steve"), i));
+            assertEquals("1 x BLUE_STAINED_GLASS_PANE CraftMetaItem{name=Unclaimed}", slot(server.open("Steve"), i));
         }
     }
 
@@ -89,7 +89,7 @@ class GameTest {
         server.run("crates give Steve lucky", "use Steve", "click Steve 0");
         Inventory game = server.open("Steve");
         int first = game.getItem(0).getAmount();
-        assertEquals(first + " x EMERALD \"Gem\"", slot(steve(), 0));
+        assertEquals(first + " x EMERALD CraftMetaItem{name=Gem}", slot(steve(), 0));
 
         server.run("click Steve 0");
         assertEquals(first, steve().getItem(0).getAmount());
@@ -97,7 +97,7 @@ class GameTest {
         server.run("click Steve 5", "click Steve 1");
         assertEquals(first + game.getItem(5).getAmount(), steve().getItem(0).getAmount());
         for (int i : new int[] {1, 2, 3, 4, 6, 7, 8}) {
-            assertEquals("1 x RED_STAINED_GLASS_PANE \"Over\"", slot(game, i));
+            assertEquals("1 x RED_STAINED_GLASS_PANE CraftMetaItem{name=Over}", slot(game, i));
         }
     }
 
@@ -113,11 +113,11 @@ class GameTest {
     @Test
     void aDisplayOnlyItemIsShownNotGivenAndNoWinShowsTheUnluckyItem() {
         server.run("crates give Steve token", "use Steve", "click Steve 0");
-        assertEquals("1 x NAME_TAG \"Token\"", slot(server.open("Steve"), 0));
+        assertEquals("1 x NAME_TAG CraftMetaItem{name=Token}", slot(server.open("Steve"), 0));
         assertNull(steve().getItem(0));
 
         server.run("close Steve", "crates give Steve empty", "use Steve", "click Steve 4");
-        assertEquals("1 x GRAY_STAINED_GLASS_PANE \"Unlucky\"", slot(server.open("Steve"), 4));
+        assertEquals("1 x GRAY_STAINED_GLASS_PANE CraftMetaItem{name=Unlucky}", slot(server.open("Steve"), 4));
         assertNull(steve().getItem(0));
     }
 
@@ -139,10 +139,10 @@ class GameTest {
     void leavingOrStoppingMidGameGivesTheClaimsLeft() throws Exception {
         Inventory inventory = steve();
         server.run("crates give Steve coins", "use Steve", "click Steve 0", "quit Steve");
-        assertEquals("4 x GOLD_INGOT", slot(inventory, 0));
+        assertEquals("4 x GOLD_INGOT CraftMetaItem{}", slot(inventory, 0));
 
         TestServer stopped = TestServer.start(root.resolve("second"), CONFIG).run("join Alex", "crates give Alex coins", "use Alex", "stop");
-        assertEquals("4 x GOLD_INGOT", slot(stopped.player("Alex").getInventory(), 0));
+        assertEquals("4 x GOLD_INGOT CraftMetaItem{}", slot(stopped.player("Alex").getInventory(), 0));
     }
 
     @Test
@@ -152,6 +152,6 @@ class GameTest {
         server.server.getPluginManager().callEvent(new PlayerInteractEvent(server.player("Steve"), Action.RIGHT_CLICK_BLOCK, steve().getItem(0), () -> chest));
 
         assertNull(server.open("Steve"));
-        assertEquals("1 x CHEST \"Lucky\" crate=lucky", slot(steve(), 0));
+        assertEquals("1 x CHEST CraftMetaBlockState{name=Lucky, pdc={lootcrates:cratetype=lucky}, state=state{CHEST}}", slot(steve(), 0));
     }
 }

@@ -26,23 +26,23 @@ class ObtainingTest {
     void mobsFishingShearingAndNewChunksGiveCratesWithinTheRuleAmounts() throws Exception {
         TestServer server = TestServer.start(root, null).run("join Steve", "kill skeleton Steve", "kill zombie Steve");
         assertEquals(1, drops(server).size());
-        assertTrue(List.of("1 x CHEST \"Common Crate\" crate=common", "2 x CHEST \"Common Crate\" crate=common").contains(drops(server).get(0)));
+        assertTrue(List.of("1 x " + TestServer.COMMON_CRATE, "2 x " + TestServer.COMMON_CRATE).contains(drops(server).get(0)));
 
         server.run("fish Steve");
         CraftItem fish = server.server.getWorld().getItems().get(1);
         assertEquals(2, drops(server).size());
         server.run("tick");
-        assertEquals("1 x CHEST \"Common Crate\" crate=common", drops(server).get(2));
+        assertEquals("1 x " + TestServer.COMMON_CRATE, drops(server).get(2));
         assertEquals(fish.getVelocity(), server.server.getWorld().getItems().get(2).getVelocity());
 
         server.run("shear Steve");
-        assertEquals("1 x CHEST \"Common Crate\" crate=common", drops(server).get(3));
+        assertEquals("1 x " + TestServer.COMMON_CRATE, drops(server).get(3));
 
         server.run("chunk Steve", "tick 39");
         Inventory chest = server.server.getWorld().getChests().get(0).getBlockInventory();
         assertNull(chest.getItem(0));
         server.run("tick");
-        assertTrue(List.of("1 x ENDER_CHEST \"Rare Crate\" crate=rare", "2 x ENDER_CHEST \"Rare Crate\" crate=rare").contains(slot(chest, 0)));
+        assertTrue(List.of("1 x " + TestServer.RARE_CRATE, "2 x " + TestServer.RARE_CRATE).contains(slot(chest, 0)));
     }
 
     @Test
@@ -59,6 +59,7 @@ class ObtainingTest {
                 """).run("join Steve", "kill skeleton Steve", "kill creeper Steve", "shear Steve");
 
         assertTrue(server.console().contains("[LootCrates] Invalid Crate in Obtaining.creeper"));
-        assertEquals(List.of("3 x CHEST crate=box", "2 x CHEST crate=box"), drops(server));
+        assertEquals(List.of("3 x CHEST CraftMetaBlockState{pdc={lootcrates:cratetype=box}, state=state{CHEST}}",
+                "2 x CHEST CraftMetaBlockState{pdc={lootcrates:cratetype=box}, state=state{CHEST}}"), drops(server));
     }
 }

@@ -65,7 +65,11 @@ final class TestServer {
         return (CraftInventory) player(player).getOpenInventory();
     }
 
-    /** The stand-in's one-line description of a slot, e.g. "2 x CHEST "Common Crate" crate=common", or null. */
+    /** The default config's crates as the stand-in describes them after their amount, e.g. "2 x " + COMMON_CRATE. */
+    static final String COMMON_CRATE = "CHEST CraftMetaBlockState{name=Common Crate, lore=[Right-click to open], pdc={lootcrates:cratetype=common}, state=state{CHEST}}";
+    static final String RARE_CRATE = "ENDER_CHEST CraftMetaBlockState{name=Rare Crate, pdc={lootcrates:cratetype=rare}, state=state{ENDER_CHEST}}";
+
+    /** The stand-in's one-line description of a slot, e.g. "2 x " + COMMON_CRATE, or null. */
     static String slot(org.bukkit.inventory.Inventory inventory, int index) {
         return inventory.getItem(index) == null ? null : CraftServer.describe(inventory.getItem(index));
     }

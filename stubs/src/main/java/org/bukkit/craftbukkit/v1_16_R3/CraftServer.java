@@ -18,7 +18,6 @@ import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
 import org.bukkit.Location;
 import org.bukkit.Material;
-import org.bukkit.NamespacedKey;
 import org.bukkit.OfflinePlayer;
 import org.bukkit.Server;
 import org.bukkit.command.CommandSender;
@@ -41,8 +40,6 @@ import org.bukkit.event.world.ChunkPopulateEvent;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.InventoryHolder;
 import org.bukkit.inventory.ItemStack;
-import org.bukkit.inventory.meta.ItemMeta;
-import org.bukkit.persistence.PersistentDataType;
 import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.ServicesManager;
 import org.bukkit.plugin.java.JavaPlugin;
@@ -50,8 +47,6 @@ import org.bukkit.scheduler.BukkitScheduler;
 import org.bukkit.util.Vector;
 
 public class CraftServer implements Server {
-    private static final NamespacedKey CRATE_KEY = new NamespacedKey("lootcrates", "cratetype");
-
     private final File pluginsFolder;
     private final PluginManager pluginManager = new PluginManager(this);
     private final ServicesManager servicesManager = new ServicesManager();
@@ -149,7 +144,7 @@ public class CraftServer implements Server {
     }
 
     /**
-     * Runs one console line (see stand-in.md); returns false once the server has stopped.
+     * Runs one console line (the README lists its verbs); returns false once the server has stopped.
      */
     public boolean handle(String line) {
         String[] words = line.trim().split("\\s+");
@@ -282,13 +277,8 @@ public class CraftServer implements Server {
         }
     }
 
+    // "<amount> x <TYPE>", then the item meta's own parts, without colours.
     public static String describe(ItemStack item) {
-        StringBuilder text = new StringBuilder(item.getAmount() + " x " + item.getType());
-        ItemMeta meta = item.getItemMeta();
-        if (meta != null && meta.hasDisplayName()) {
-            text.append(" \"").append(ChatColor.stripColor(meta.getDisplayName())).append('"');
-        }
-        String crate = meta == null ? null : meta.getPersistentDataContainer().get(CRATE_KEY, PersistentDataType.STRING);
-        return crate == null ? text.toString() : text.append(" crate=").append(crate).toString();
+        return ChatColor.stripColor(item.toString());
     }
 }

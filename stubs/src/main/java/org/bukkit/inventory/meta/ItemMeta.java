@@ -14,8 +14,6 @@ public interface ItemMeta extends Cloneable {
 
     String getDisplayName();
 
-    boolean hasDisplayName();
-
     void setLore(List<String> lore);
 
 

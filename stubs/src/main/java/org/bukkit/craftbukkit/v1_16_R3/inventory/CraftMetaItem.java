@@ -40,11 +40,6 @@ public class CraftMetaItem implements ItemMeta, Damageable, Repairable {
     }
 
     @Override
-    public boolean hasDisplayName() {
-        return displayName != null && !displayName.isEmpty();
-    }
-
-    @Override
     public void setLore(List<String> lore) {
         this.lore = lore == null || lore.isEmpty() ? null : new ArrayList<>(lore);
     }
