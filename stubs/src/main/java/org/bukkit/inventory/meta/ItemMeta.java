@@ -12,8 +12,6 @@ import org.bukkit.persistence.PersistentDataContainer;
 public interface ItemMeta extends Cloneable {
     void setDisplayName(String name);
 
-    String getDisplayName();
-
     void setLore(List<String> lore);
 
 

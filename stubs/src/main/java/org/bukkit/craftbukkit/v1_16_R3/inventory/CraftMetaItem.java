@@ -35,11 +35,6 @@ public class CraftMetaItem implements ItemMeta, Damageable, Repairable {
     }
 
     @Override
-    public String getDisplayName() {
-        return displayName;
-    }
-
-    @Override
     public void setLore(List<String> lore) {
         this.lore = lore == null || lore.isEmpty() ? null : new ArrayList<>(lore);
     }
