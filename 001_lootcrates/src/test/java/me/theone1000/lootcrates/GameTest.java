@@ -13,6 +13,7 @@ import java.util.List;
 import org.bukkit.craftbukkit.v1_16_R3.block.CraftChest;
 import org.bukkit.event.block.Action;
 import org.bukkit.event.player.PlayerInteractEvent;
+import org.bukkit.inventory.EquipmentSlot;
 import org.bukkit.inventory.Inventory;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -149,7 +150,7 @@ class GameTest {
     void rightClickingAChestWithACrateInHandOpensNothing() {
         server.run("crates give Steve lucky");
         CraftChest chest = new CraftChest();
-        server.server.getPluginManager().callEvent(new PlayerInteractEvent(server.player("Steve"), Action.RIGHT_CLICK_BLOCK, steve().getItem(0), () -> chest));
+        server.server.getPluginManager().callEvent(new PlayerInteractEvent(server.player("Steve"), Action.RIGHT_CLICK_BLOCK, steve().getItem(0), () -> chest, EquipmentSlot.HAND));
 
         assertNull(server.open("Steve"));
         assertEquals("1 x CHEST CraftMetaBlockState{name=Lucky, pdc={lootcrates:cratetype=lucky}, state=state{CHEST}}", slot(steve(), 0));

@@ -1,4 +1,4 @@
-// Stand-in for Vault's Economy: a balance per player that can be withdrawn from.
+// Stand-in for Vault's Economy: a balance per player that can be withdrawn from, if it holds enough.
 package net.milkbowl.vault.economy;
 
 import org.bukkit.OfflinePlayer;
@@ -6,5 +6,5 @@ import org.bukkit.OfflinePlayer;
 public interface Economy {
     double getBalance(OfflinePlayer player);
 
-    void withdrawPlayer(OfflinePlayer player, double amount);
+    EconomyResponse withdrawPlayer(OfflinePlayer player, double amount);
 }

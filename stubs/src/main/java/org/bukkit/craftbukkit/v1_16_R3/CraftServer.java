@@ -13,6 +13,7 @@ import java.util.UUID;
 import me.clip.placeholderapi.PlaceholderAPI;
 
 import net.milkbowl.vault.economy.Economy;
+import net.milkbowl.vault.economy.EconomyResponse;
 
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
@@ -37,6 +38,7 @@ import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.event.player.PlayerQuitEvent;
 import org.bukkit.event.player.PlayerShearEntityEvent;
 import org.bukkit.event.world.ChunkPopulateEvent;
+import org.bukkit.inventory.EquipmentSlot;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.InventoryHolder;
 import org.bukkit.inventory.ItemStack;
@@ -67,8 +69,12 @@ public class CraftServer implements Server {
                 }
 
                 @Override
-                public void withdrawPlayer(OfflinePlayer player, double amount) {
+                public EconomyResponse withdrawPlayer(OfflinePlayer player, double amount) {
+                    if (getBalance(player) < amount) {
+                        return new EconomyResponse(false);
+                    }
                     balances.merge(player.getUniqueId(), -amount, Double::sum);
+                    return new EconomyResponse(true);
                 }
             });
         }
@@ -171,7 +177,7 @@ public class CraftServer implements Server {
                 case "use":
                     CraftPlayer user = player(words[1]);
                     pluginManager.callEvent(new PlayerInteractEvent(user, Action.RIGHT_CLICK_AIR,
-                            user.getInventory().getItem(user.getInventory().getHeldItemSlot()), null));
+                            user.getInventory().getItem(user.getInventory().getHeldItemSlot()), null, EquipmentSlot.HAND));
                     break;
                 case "click":
                     CraftPlayer clicker = player(words[1]);

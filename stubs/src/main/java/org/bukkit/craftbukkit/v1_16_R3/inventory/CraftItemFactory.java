@@ -14,6 +14,7 @@ public final class CraftItemFactory {
             case POTION, SPLASH_POTION, LINGERING_POTION, TIPPED_ARROW -> new CraftMetaPotion();
             case FIREWORK_ROCKET -> new CraftMetaFirework();
             case CROSSBOW -> new CraftMetaCrossbow();
+            case LEATHER_CHESTPLATE -> new CraftMetaLeatherArmor();
             case SPAWNER, CHEST, ENDER_CHEST, BARREL, FURNACE -> new CraftMetaBlockState(type);
             default -> type.name().endsWith("_BANNER") ? new CraftMetaBanner() : new CraftMetaItem();
         };
