@@ -10,11 +10,14 @@ import java.nio.file.Path;
 import java.util.Collections;
 import java.util.List;
 
+import org.bukkit.Material;
 import org.bukkit.craftbukkit.v1_16_R3.block.CraftChest;
 import org.bukkit.event.block.Action;
 import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.inventory.EquipmentSlot;
 import org.bukkit.inventory.Inventory;
+import org.bukkit.inventory.ItemStack;
+import org.bukkit.inventory.PlayerInventory;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -154,5 +157,19 @@ class GameTest {
 
         assertNull(server.open("Steve"));
         assertEquals("1 x CHEST CraftMetaBlockState{name=Lucky, pdc={lootcrates:cratetype=lucky}, state=state{CHEST}}", slot(steve(), 0));
+    }
+
+    @Test
+    void usingACrateInTheOffHandTakesThatCrateAndLeavesTheMainHand() {
+        server.run("crates give Steve lucky");
+        PlayerInventory inventory = server.player("Steve").getInventory();
+        inventory.setItem(EquipmentSlot.OFF_HAND, inventory.getItem(0));
+        inventory.setItem(0, new ItemStack(Material.DIAMOND));
+        server.server.getPluginManager().callEvent(new PlayerInteractEvent(server.player("Steve"), Action.RIGHT_CLICK_AIR,
+                inventory.getItemInOffHand(), null, EquipmentSlot.OFF_HAND));
+
+        assertEquals(9, server.open("Steve").getSize());
+        assertEquals("1 x DIAMOND", slot(inventory, 0));
+        assertEquals(Material.AIR, inventory.getItemInOffHand().getType());
     }
 }

@@ -178,7 +178,6 @@ public class LootCrateGameManager implements Listener {
                 && e.getAction() != Action.RIGHT_CLICK_BLOCK) return;
 
         Player player = e.getPlayer();
-        int heldSlot = player.getInventory().getHeldItemSlot();
 
         ItemStack item = e.getItem();
         Block block = e.getClickedBlock();
@@ -202,7 +201,7 @@ public class LootCrateGameManager implements Listener {
             return;
         }
 
-        if(item.getAmount() == 1) player.getInventory().clear(heldSlot);
+        if(item.getAmount() == 1) player.getInventory().setItem(e.getHand(), null);
         else item.setAmount(item.getAmount() - 1);
 
         openGame(player, crate);
