@@ -8,6 +8,9 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.nio.file.Path;
 import java.util.List;
 
+import me.theone1000.lootcrates.item.configurator.ItemConfigurator;
+import me.theone1000.lootcrates.item.configurator.impl.SkullMetaConfigurator;
+
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
@@ -35,6 +38,7 @@ class ItemConfigTest {
         assertEquals("1 x SPAWNER CraftMetaBlockState{state=spawner{type=ZOMBIE,minDelay=200,maxDelay=200,count=2,maxNearby=16,"
                 + "playerRange=16,spawnRange=4}}", item(server, "Spawner"));
         assertEquals("1 x WHITE_BANNER CraftMetaBanner{patterns=[GREEN CREEPER]}", item(server, "Banner"));
+        assertNotNull(ItemConfigurator.getConfigurator("CraftMetaSkull", SkullMetaConfigurator.class));
     }
 
     @Test
@@ -53,6 +57,7 @@ class ItemConfigTest {
                   Rocket: {Type: FIREWORK_ROCKET, FireworkEffects: {Boom: {FireworkType: NUKE}}}
                   Crossbow: {Type: CROSSBOW, ChargedProjectiles: {Stone: {Type: STONE}, Arrow: {Type: ARROW}}}
                   Banner: {Type: WHITE_BANNER, Patterns: {Bad: {DyeColor: PLAID, PatternType: CREEPER}}}
+                  Vest: {Type: LEATHER_CHESTPLATE, Name: Vest}
                 LootCrates:
                   box: {Inventory: {}, DisplayItem: {Type: CHEST}, Loot: {Sword: {ChanceMinMax: '1,1,1'}}}
                 """);
@@ -72,6 +77,7 @@ class ItemConfigTest {
         assertEquals("1 x IRON_SWORD CraftMetaItem{enchants={sharpness=2}}", item(server, "Sword"));
         assertEquals("1 x CROSSBOW CraftMetaCrossbow{charged=[1 x ARROW CraftMetaItem{}]}", item(server, "Crossbow"));
         assertEquals("1 x WHITE_BANNER CraftMetaBanner{}", item(server, "Banner"));
+        assertEquals("1 x LEATHER_CHESTPLATE CraftMetaLeatherArmor{name=Vest}", item(server, "Vest"));
     }
 
     @Test

@@ -42,7 +42,8 @@ public final class ItemConfigurator {
     }
 
     public static <T extends MetaConfigurator> T getConfigurator(String name, Class<T> clazz){
-        return clazz.cast(itemConfigurators.get(name));
+        return itemConfigurators.getOrDefault(name, Lists.newArrayList()).stream()
+                .filter(clazz::isInstance).map(clazz::cast).findFirst().orElse(null);
     }
 
     public static void registerConfigurator(String name, MetaConfigurator configurator){
@@ -76,15 +77,14 @@ public final class ItemConfigurator {
             // Configurators are keyed by the simple name of the CraftBukkit meta class
             List<MetaConfigurator> configurators = itemConfigurators.get(meta.getClass().getSimpleName());
 
+            // The parent meta class (e.g. CraftMetaItem) is applied before the specific one, which may have none
+            List<MetaConfigurator> superConfigurators = itemConfigurators.get(meta.getClass().getSuperclass().getSimpleName());
+
+            if(superConfigurators != null){
+                superConfigurators.forEach(superConfigurator -> superConfigurator.modifyItem(meta, item, input));
+            }
+
             if(configurators != null){
-
-                // The parent meta class (e.g. CraftMetaItem) is applied before the specific one
-                List<MetaConfigurator> superConfigurators = itemConfigurators.get(meta.getClass().getSuperclass().getSimpleName());
-
-                if(superConfigurators != null){
-                    superConfigurators.forEach(superConfigurator -> superConfigurator.modifyItem(meta, item, input));
-                }
-
                 configurators.forEach(configurator -> configurator.modifyItem(meta, item, input));
             }
 
