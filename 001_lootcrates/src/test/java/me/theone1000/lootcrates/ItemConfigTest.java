@@ -89,13 +89,16 @@ class ItemConfigTest {
                 LootCrates:
                   good: {Inventory: {}, DisplayItem: {Type: CHEST}, Loot: {Gem: {ChanceMinMax: '1,3,2'}, good: {ChanceMinMax: '1,1,1'}}}
                   roomless: {DisplayItem: {Type: CHEST}, Loot: {Gem: {ChanceMinMax: '1,1,1'}}}
+                  displayless: {Inventory: {}, Loot: {Gem: {ChanceMinMax: '1,1,1'}}}
                 """);
 
         assertTrue(server.console().containsAll(List.of(
                 "[LootCrates] Inventory section of LootCrates.roomless is null. Skipping",
+                "[LootCrates] DisplayItem is improperly configured in LootCrates.displayless.DisplayItem. Skipping",
                 "[LootCrates] Min is greater than max LootCrates.good.Loot.Gem",
                 "[LootCrates] Gem is not configured properly in LootCrates.good.Loot.Gem.")));
         assertNull(server.main().getLootCrateManager().getCrate("roomless"));
+        assertNull(server.main().getLootCrateManager().getCrate("displayless"));
         assertNotNull(server.main().getLootCrateManager().getCrate("good"));
         assertEquals(1, server.main().getLootCrateManager().getCrate("good").getCrateProperties().getItems().size());
     }

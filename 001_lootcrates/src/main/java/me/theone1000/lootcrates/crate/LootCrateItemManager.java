@@ -32,7 +32,7 @@ public class LootCrateItemManager {
             ConfigurationSection currentItemSection = itemsSection.getConfigurationSection(itemName);
             CommonItem item = ItemConfigurator.newItem(currentItemSection);
             if(item == null) {
-                logger.log(itemName + " is improperly configured in " + currentItemSection.getCurrentPath());
+                logger.log(itemName + " is improperly configured in " + itemsSection.getCurrentPath() + "." + itemName);
                 continue;
             }
             items.put(itemName, item);

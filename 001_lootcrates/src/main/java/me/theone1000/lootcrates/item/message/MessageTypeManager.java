@@ -61,11 +61,11 @@ public class MessageTypeManager {
             //Message section
             ConfigurationSection currentMessage = messagesSection.getConfigurationSection(key);
             //Message type
-            String name = currentMessage.getString("MessageType");
+            String name = currentMessage != null ? currentMessage.getString("MessageType") : null;
             MessageType type = messageTypes.get(name != null ? name.toLowerCase() : null);
 
             if (type == null) {
-                logger.log("MessageType is incorrect in " + currentMessage.getCurrentPath() + ". Skipping");
+                logger.log("MessageType is incorrect in " + messagesSection.getCurrentPath() + "." + key + ". Skipping");
                 continue;
             }
 

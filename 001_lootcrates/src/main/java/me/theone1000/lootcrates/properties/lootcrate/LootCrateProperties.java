@@ -34,7 +34,7 @@ public class LootCrateProperties extends ConfigurationProperty {
         CommonItem display = ItemConfigurator.newItem(displaySection);
 
         if (display == null) {
-            throw new PropertyException("DisplayItem is improperly configured in " + displaySection.getCurrentPath() + ". Skipping");
+            throw new PropertyException("DisplayItem is improperly configured in " + input.getCurrentPath() + ".DisplayItem. Skipping");
         }
 
         display.getItem().setAmount(1); // Always 1

@@ -42,7 +42,7 @@ public class CrossbowMetaConfigurator implements MetaConfigurator {
 
 			ItemStack configuredItem = null;
 
-			String logMsg = "ChargedProjectile in " + currentCharge.getCurrentPath() + " is incorrectly configured.";
+			String logMsg = "ChargedProjectile in " + chargedSection.getCurrentPath() + "." + key + " is incorrectly configured.";
 
 			if(commonItem != null){
 				configuredItem = commonItem.getItem();
