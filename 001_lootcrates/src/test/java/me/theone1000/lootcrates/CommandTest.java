@@ -84,6 +84,10 @@ class CommandTest {
 
         assertEquals(500, server.main().getEconomy().getBalance(server.player("Steve")));
         assertNull(server.player("Steve").getInventory().getItem(0));
+
+        server.run("join Alex 99.5", "as Alex crates buy common");
+        assertEquals("You cannot afford 1 common crate(s).", last(server.messages("Alex")));
+        assertNull(server.player("Alex").getInventory().getItem(0));
     }
 
     @Test

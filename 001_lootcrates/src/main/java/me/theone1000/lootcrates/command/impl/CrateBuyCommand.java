@@ -73,15 +73,19 @@ public class CrateBuyCommand extends CustomCommand
 		holders.add("%Amount%", amount);
 		holders.add("%Crate_Name%", crate.getCrateName());
 
-		// Not enough money when balance is -1 or lower.
-		if(newBalance <= -1)
+		// Not enough money when balance would be below 0.
+		if(newBalance < 0)
 		{
 			values.sendMessageList(sender, Value.INSUFFICIENT_FUNDS, this.getValueCommandSection(), holders);
 			return;
 		}
 
 		// Withdrawal and give item
-		econ.withdrawPlayer(player, price);
+		if(!econ.withdrawPlayer(player, price).transactionSuccess())
+		{
+			values.sendMessageList(sender, Value.INSUFFICIENT_FUNDS, this.getValueCommandSection(), holders);
+			return;
+		}
 		ItemStack toGive = crate.getCrateProperties().getDisplayItem().getItem();
 		if(amount > 1)
 		{
