@@ -37,7 +37,7 @@ class CommandTest {
 
         assertEquals("2 x " + TestServer.COMMON_CRATE, TestServer.slot(server.player("Steve").getInventory(), 0));
         assertEquals(List.of("CONSOLE gave you 2 common crate(s)."), server.messages("Steve"));
-        assertEquals("Gave 2 common crate(s) to steve.", last(server.console()));
+        assertEquals("Gave 2 common crate(s) to Steve.", last(server.console()));
         assertEquals(List.of(), server.messages("Alex"));
 
         server.run("crates give all rare");

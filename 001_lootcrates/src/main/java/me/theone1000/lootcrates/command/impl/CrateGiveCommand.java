@@ -80,7 +80,7 @@ public class CrateGiveCommand extends CustomCommand
 		// Amount specified to give
 		if(args.length >= 3)
 		{
-			amount = Util.parseInt(args[2], 1);
+			amount = Math.max(1, Util.parseInt(args[2], 1));
 			toGive = toGive.clone();
 			toGive.setAmount(amount);
 		}
@@ -97,6 +97,7 @@ public class CrateGiveCommand extends CustomCommand
 		{
 			Collection<? extends Player> players = Bukkit.getOnlinePlayers();
 			playerName = players.size() + " player(s)";
+			holders.add("%Target_Name%", playerName);
 
 			for(Player player : players)
 			{
@@ -107,6 +108,7 @@ public class CrateGiveCommand extends CustomCommand
 		else
 		{
 			playerName = target.getName();
+			holders.add("%Target_Name%", playerName);
 			this.send(sender, target, amount, crate, holders);
 			Util.giveItem(target, toGive);
 		}
