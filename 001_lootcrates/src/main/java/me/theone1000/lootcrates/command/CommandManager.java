@@ -91,7 +91,7 @@ public class CommandManager implements CommandExecutor
 
 		command.execute(sender, Arrays.copyOfRange(fullArgs, 1, fullArgs.length));
 
-		return false;
+		return true;
 	}
 
 	public void reloadValueSection(CustomCommand command)

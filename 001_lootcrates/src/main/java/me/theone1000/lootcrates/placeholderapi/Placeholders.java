@@ -100,7 +100,8 @@ public class Placeholders extends PlaceholderExpansion {
                 return Util.getReadableString(crateManager.getCrates(), splitColor, nameColor, true);
             }
         } else if (args[0].startsWith("minmax")) {
-            return (args.length >= 3) ? String.valueOf(ThreadLocalRandom.current().nextInt(Util.parseInt(args[1], 1), Util.parseInt(args[2], 2) + 1)) : null;
+            int first = Util.parseInt(args, 1, 1), second = Util.parseInt(args, 2, 2);
+            return (args.length >= 3) ? String.valueOf(ThreadLocalRandom.current().nextInt(Math.min(first, second), Math.max(first, second) + 1)) : null;
         } else if (args[0].equals("crates")) {
             return String.valueOf(instance.getLootCrateManager().getCrates().size());
         } else if (input.equals("players_opening_crates")) {

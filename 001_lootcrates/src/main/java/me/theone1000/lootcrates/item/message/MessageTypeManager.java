@@ -55,7 +55,7 @@ public class MessageTypeManager {
 
         Set<String> messageKeys = messagesSection.getKeys(false);
 
-        Map<List<String>, MessageType> messageMap = Maps.newHashMapWithExpectedSize(messageKeys.size());
+        Map<List<String>, MessageType> messageMap = Maps.newIdentityHashMap(); // Equal lines of different sections are kept apart
 
         for (String key : messageKeys) {
             //Message section
