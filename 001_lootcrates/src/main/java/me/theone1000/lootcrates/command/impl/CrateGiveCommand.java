@@ -88,7 +88,6 @@ public class CrateGiveCommand extends CustomCommand
 		// Make placeholders
 		QuickPlaceholders holders = new QuickPlaceholders(4);
 		holders.add("%Amount%", amount);
-		holders.add("%Target_Name%", playerName);
 		holders.add("%Crate_Name%", crate.getCrateName());
 		holders.add("%Sender_Name%", sender.getName());
 
