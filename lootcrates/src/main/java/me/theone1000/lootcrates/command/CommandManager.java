@@ -21,14 +21,14 @@ import org.bukkit.configuration.ConfigurationSection;
  */
 public class CommandManager implements CommandExecutor
 {
-	private final String suffixPermission;
+	private final String permissionPrefix;
 	private final Main instance;
 
 	private Map<String, CustomCommand> commands;
 
-	public CommandManager(Main instance, String suffixPermission)
+	public CommandManager(Main instance, String permissionPrefix)
 	{
-		this.suffixPermission = suffixPermission;
+		this.permissionPrefix = permissionPrefix;
 		this.instance = instance;
 		this.commands = Maps.newHashMap();
 	}
@@ -81,7 +81,7 @@ public class CommandManager implements CommandExecutor
 
 		if(perm != null)
 		{
-			perm = this.suffixPermission != null ? this.suffixPermission + "." + perm : perm;
+			perm = this.permissionPrefix != null ? this.permissionPrefix + "." + perm : perm;
 			if(!sender.hasPermission(perm))
 			{
 				values.sendMessageList(sender, Value.INSUFFICIENT_PERMISSIONS, commandSection, null);

@@ -12,7 +12,7 @@ public class LoggerInstance {
 
     private static Map<Class<? extends JavaPlugin>, LoggerInstance> loggers = Maps.newHashMap();
 
-    private final String suffix;
+    private final String prefix;
 
     public static <T extends JavaPlugin> LoggerInstance getLogger(Class<T> clazz) {
         return loggers.get(clazz);
@@ -23,11 +23,11 @@ public class LoggerInstance {
     }
 
     private LoggerInstance(JavaPlugin plugin) {
-        suffix = ChatColor.AQUA + "[" + plugin.getDescription().getName() + "] ";
+        prefix = ChatColor.AQUA + "[" + plugin.getDescription().getName() + "] ";
     }
 
     public void log(String message) {
-        Bukkit.getConsoleSender().sendMessage(ChatColor.translateAlternateColorCodes('&', suffix + message));
+        Bukkit.getConsoleSender().sendMessage(ChatColor.translateAlternateColorCodes('&', prefix + message));
     }
 
 }

@@ -149,10 +149,10 @@ public class Util {
 
     public static int parseInt(String[] array, int index, int def) {
         if (index >= array.length) return def;
-        return parseInt(array[(index)], def);
+        return parseInt(array[index], def);
     }
 
-    public static double parseInt(String input, double def) {
+    public static double parseDouble(String input, double def) {
         try {
             return Double.parseDouble(input);
         } catch (NumberFormatException ignored) {
@@ -162,6 +162,6 @@ public class Util {
 
     public static double parseDouble(String[] array, int index, double def) {
         if (index >= array.length) return def;
-        return parseInt(array[(index)], def);
+        return parseDouble(array[index], def);
     }
 }

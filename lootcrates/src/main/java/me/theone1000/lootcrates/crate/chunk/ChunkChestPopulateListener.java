@@ -27,7 +27,7 @@ public class ChunkChestPopulateListener implements Listener {
     }
 
     @EventHandler
-    public void onLoad(ChunkPopulateEvent e) {
+    public void onPopulate(ChunkPopulateEvent e) {
         populate(e.getChunk(), e.isAsynchronous());
     }
 

@@ -84,7 +84,7 @@ public class ObtainingListener implements Listener {
     }
 
     @EventHandler
-    public void onLoad(ChunkPopulateEvent e) {
+    public void onPopulate(ChunkPopulateEvent e) {
         this.populate(e.getChunk(), e.isAsynchronous());
     }
 
