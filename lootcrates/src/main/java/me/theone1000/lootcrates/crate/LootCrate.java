@@ -42,7 +42,7 @@ public class LootCrate implements Comparable<LootCrate> {
     // Returns the first item whose chance roll succeeds, or null if none does
     public LootItem getRandomLootItem() {
         for (LootItem item : getCrateProperties().getItems()) {
-            ChanceMinMaxProperties chanceProperty = (ChanceMinMaxProperties) item.getLootItemProperties().getProperty("ChanceMinMax");
+            ChanceMinMaxProperties chanceProperty = item.getLootItemProperties().getProperty("ChanceMinMax");
             LootItem chanceItem = chanceProperty.getElementByChance(item);
             if (chanceItem != null) {
                 return item;

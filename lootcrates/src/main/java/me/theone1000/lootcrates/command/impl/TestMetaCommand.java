@@ -32,7 +32,7 @@ public class TestMetaCommand extends CustomCommand implements Listener
 		ItemStack main = player.getInventory().getItemInMainHand();
 		ItemMeta meta = main.getItemMeta();
 
-		player.sendMessage("MainHand: " + (meta != null ? main.getItemMeta().getClass().getSimpleName() : "NONE"));
+		player.sendMessage("MainHand: " + (meta != null ? meta.getClass().getSimpleName() : "NONE"));
 
 		if(meta instanceof BlockStateMeta)
 		{

@@ -153,7 +153,7 @@ public class LootCrateGameManager implements Listener {
 
         LootItem lootItem = game.getLootCrate().getRandomLootItem();
         if(lootItem != null) {
-            ChanceMinMaxProperties property = (ChanceMinMaxProperties) lootItem.getLootItemProperties().getProperty("ChanceMinMax");
+            ChanceMinMaxProperties property = lootItem.getLootItemProperties().getProperty("ChanceMinMax");
             ItemStack randomedItem = property.getItemWithRandomedAmount(lootItem.getCommonItem().getItem());
 
             claimItem(player, randomedItem, lootItem);
@@ -224,7 +224,7 @@ public class LootCrateGameManager implements Listener {
         for(int i = 0; i < toGive; i++) {
             LootItem lootItem = game.getLootCrate().getRandomLootItem();
             if(lootItem != null) {
-                ChanceMinMaxProperties property = (ChanceMinMaxProperties) lootItem.getLootItemProperties().getProperty("ChanceMinMax");
+                ChanceMinMaxProperties property = lootItem.getLootItemProperties().getProperty("ChanceMinMax");
                 ItemStack randomedItem = property.getItemWithRandomedAmount(lootItem.getCommonItem().getItem());
 
                 claimItem(player, randomedItem, lootItem);
@@ -234,7 +234,6 @@ public class LootCrateGameManager implements Listener {
     }
 
     private void claimItem(Player player, ItemStack item, LootItem lootItem) {
-        ChanceMinMaxProperties chanceProperty = (ChanceMinMaxProperties) lootItem.getLootItemProperties().getProperty("ChanceMinMax");
         CommonItemProperties commonItemProperties = lootItem.getCommonItem().getCommonItemProperties();
         List<String> commands = commonItemProperties.getCommands();
 

@@ -52,7 +52,6 @@ public final class ItemConfigurator {
             itemConfigurators.put(name, configurators = Lists.newArrayList());
         }
         configurators.add(configurator);
-        itemConfigurators.put(name, configurators);
     }
 
     public static CommonItem newItem(ConfigurationSection input){
@@ -91,25 +90,20 @@ public final class ItemConfigurator {
             item.setItemMeta(meta);
         }
 
-        CommonItem commonItem = null;
         try {
-            commonItem = new CommonItem(item, input);
+            return new CommonItem(item, input);
         } catch (PropertyException e) {
             logger.log(e.getMessage());
             return null;
         }
-
-        return commonItem;
     }
 
     public static LootItem newLootItemFrom(ConfigurationSection input, CommonItem item){
-        LootItem lootItem = null;
         try {
-            lootItem = new LootItem(item, input);
+            return new LootItem(item, input);
         } catch (PropertyException e) {
             LoggerInstance.getLogger(Main.class).log(e.getMessage());
             return null;
         }
-        return lootItem;
     }
 }
