@@ -10,7 +10,7 @@ import me.theone1000.lootcrates.properties.ConfigurationProperty;
 import org.bukkit.configuration.ConfigurationSection;
 
 /**
- * Property instance that holds properties for: {@link me.theone1000.lootcrates.item.AbstractCommonItem}
+ * Property instance that holds properties for: {@link me.theone1000.lootcrates.item.CommonItem}
  */
 public class CommonItemProperties extends ConfigurationProperty {
 

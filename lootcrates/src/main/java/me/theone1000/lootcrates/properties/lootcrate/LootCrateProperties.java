@@ -13,7 +13,7 @@ import me.theone1000.lootcrates.util.PropertyException;
 import org.bukkit.configuration.ConfigurationSection;
 
 /**
- * {@link Property} implementation that holds properties for: {@link me.theone1000.lootcrates.item.LootCrate}
+ * {@link Property} implementation that holds properties for: {@link me.theone1000.lootcrates.crate.LootCrate}
  */
 public class LootCrateProperties extends ConfigurationProperty {
 
